@@ -127,13 +127,13 @@ public class AppActivity extends Cocos2dxActivity {
                 new SDKCallbackListener() {
                     @Override
                     public void onSuccessful(int event, Response response) {
-                        System.out.println("支付初始化失败:" + event);
+                        System.out.println("支付初始化成功，可以调用支付接口了");
 
                     }
 
                     @Override
                     public void onErrorResponse(SDKError e) {
-                        System.out.println("支付初始化成功，可以调用支付接口了");
+                        System.out.println("支付初始化失败:" + e.getMessage());
                     }
 
                 });

@@ -77,14 +77,14 @@ public class ProtocolActivity extends Activity implements ICloseDlgListener,
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(ProtocolActivity.this, PrivacyPolicyActivity.class);
+                Intent intent = new Intent(ProtocolActivity.this, TermsActivity.class);
                 startActivity(intent);
             }
         }, index1, index1 + "《服务协议》".length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View widget) {
-                Intent intent = new Intent(ProtocolActivity.this, TermsActivity.class);
+                Intent intent = new Intent(ProtocolActivity.this, PrivacyPolicyActivity.class);
                 startActivity(intent);
             }
         }, index2, index2 + "《隐私政策》".length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);

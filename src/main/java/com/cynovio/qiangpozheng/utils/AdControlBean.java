@@ -1,0 +1,67 @@
+package com.cynovio.qiangpozheng.utils;
+
+/** The ad-control answer: which ads are on, how long they show and how far apart. */
+public class AdControlBean {
+    private Start_advert start_advert;
+    private Reset_advert reset_advert;
+    private Revive_advert revive_advert;
+
+    public Start_advert getStart_advert() {
+        return start_advert;
+    }
+
+    public Reset_advert getReset_advert() {
+        return reset_advert;
+    }
+
+    public Revive_advert getRevive_advert() {
+        return revive_advert;
+    }
+
+    /** The splash ad. */
+    public static class Start_advert {
+        private int open;
+        private int time_long;
+
+        public int getOpen() {
+            return open;
+        }
+
+        public int getTime_long() {
+            return time_long;
+        }
+    }
+
+    /** The interstitial shown when the game comes back; interval_length is in seconds. */
+    public static class Reset_advert {
+        private int open;
+        private int time_long;
+        private int interval_length;
+
+        public int getOpen() {
+            return open;
+        }
+
+        public int getTime_long() {
+            return time_long;
+        }
+
+        public int getInterval_length() {
+            return interval_length;
+        }
+    }
+
+    /** The ad that revives the player. */
+    public static class Revive_advert {
+        private int open;
+        private int time_long;
+
+        public int getOpen() {
+            return open;
+        }
+
+        public int getTime_long() {
+            return time_long;
+        }
+    }
+}

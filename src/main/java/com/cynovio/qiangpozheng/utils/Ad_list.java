@@ -1,0 +1,27 @@
+package com.cynovio.qiangpozheng.utils;
+
+import java.util.List;
+
+/** One ad of the ad server's answer: its image, its landing page and its tracking URLs. */
+public class Ad_list {
+    private String img;
+    private String click_url;
+    private List<String> click_urls;
+    private List<String> view_urls;
+
+    public String getImg() {
+        return img;
+    }
+
+    public String getClick_url() {
+        return click_url;
+    }
+
+    public List<String> getClick_urls() {
+        return click_urls;
+    }
+
+    public List<String> getView_urls() {
+        return view_urls;
+    }
+}

@@ -1,0 +1,21 @@
+package org.cocos2dx.javascript;
+
+import com.huawei.hms.support.hwid.result.AuthHuaweiId;
+
+/** Keeps the account of the last successful sign-in. */
+public class SignInCenter {
+    private static final SignInCenter INSTANCE = new SignInCenter();
+    private AuthHuaweiId authHuaweiId;
+
+    public static SignInCenter get() {
+        return INSTANCE;
+    }
+
+    public void updateAuthHuaweiId(AuthHuaweiId authHuaweiId) {
+        this.authHuaweiId = authHuaweiId;
+    }
+
+    public AuthHuaweiId getAuthHuaweiId() {
+        return authHuaweiId;
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for UMeng's analytics start-up: logs what it is given.
+package com.umeng.commonsdk;
+
+import android.content.Context;
+import android.util.Log;
+
+public class UMConfigure {
+    public static final int DEVICE_TYPE_PHONE = 1;
+
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
+        Log.i("UMeng", "init appKey=" + appKey + " channel=" + channel + " deviceType=" + deviceType);
+    }
+
+    public static void setLogEnabled(boolean enabled) {
+        Log.i("UMeng", "log " + enabled);
+    }
+}
