@@ -74,24 +74,25 @@ public final class TestSupport {
 
     /**
      * A server on this machine's port 80, which the hosts file of the tests names for the hosts
-     * that the code names. Each path answers with its body; the request bodies are kept.
+     * that the code names. It answers a request with the body kept for its path and query, or for
+     * its path; other requests get 404. The request lines and bodies are kept.
      */
     public static HttpServer serve(Map<String, String> answers, List<String> requests) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
-        for (final Map.Entry<String, String> answer : answers.entrySet()) {
-            server.createContext(answer.getKey(), exchange -> {
-                try (InputStream in = exchange.getRequestBody()) {
-                    ByteArrayOutputStream body = new ByteArrayOutputStream();
-                    in.transferTo(body);
-                    requests.add(exchange.getRequestURI() + " " + body.toString(StandardCharsets.UTF_8));
-                }
-                byte[] bytes = answer.getValue().getBytes(StandardCharsets.UTF_8);
-                exchange.sendResponseHeaders(200, bytes.length == 0 ? -1 : bytes.length);
-                try (OutputStream out = exchange.getResponseBody()) {
-                    out.write(bytes);
-                }
-            });
-        }
+        server.createContext("/", exchange -> {
+            try (InputStream in = exchange.getRequestBody()) {
+                ByteArrayOutputStream body = new ByteArrayOutputStream();
+                in.transferTo(body);
+                requests.add(exchange.getRequestURI() + " " + body.toString(StandardCharsets.UTF_8));
+            }
+            String answer = answers.getOrDefault(exchange.getRequestURI().toString(),
+                answers.get(exchange.getRequestURI().getPath()));
+            byte[] bytes = answer == null ? new byte[0] : answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(answer == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        });
         server.start();
         return server;
     }
