@@ -16,5 +16,5 @@ public interface NGASDK {
 
     void init(Activity activity, Map<String, Object> args, InitCallback callback);
 
-    void loadAd(NGAProperties properties);
+    void loadAd(NGAProperties<?> properties);
 }

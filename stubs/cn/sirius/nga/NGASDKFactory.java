@@ -28,7 +28,7 @@ public class NGASDKFactory {
         }
 
         @Override
-        public void loadAd(NGAProperties properties) {
+        public void loadAd(NGAProperties<?> properties) {
             properties.load();
         }
     };

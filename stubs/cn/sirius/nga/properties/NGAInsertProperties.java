@@ -12,15 +12,10 @@ import android.view.ViewGroup;
 
 import com.huawei.openalliance.ad.views.AdPlaceholder;
 
-public class NGAInsertProperties extends NGAProperties {
-    private NGAInsertListener listener;
+public class NGAInsertProperties extends NGAProperties<NGAInsertListener> {
 
     public NGAInsertProperties(Activity activity, String appId, String posId, ViewGroup container) {
         super(activity, appId, posId, container);
-    }
-
-    public void setListener(NGAInsertListener listener) {
-        this.listener = listener;
     }
 
     @Override

@@ -4,18 +4,23 @@ package cn.sirius.nga.properties;
 import android.app.Activity;
 import android.view.ViewGroup;
 
-public abstract class NGAProperties {
+public abstract class NGAProperties<L extends NGAdListener> {
     public static final int NO_AD = 204;
     protected final Activity activity;
     protected final String appId;
     protected final String posId;
     protected final ViewGroup container;
+    protected L listener;
 
     protected NGAProperties(Activity activity, String appId, String posId, ViewGroup container) {
         this.activity = activity;
         this.appId = appId;
         this.posId = posId;
         this.container = container;
+    }
+
+    public void setListener(L listener) {
+        this.listener = listener;
     }
 
     protected boolean hasAd() {

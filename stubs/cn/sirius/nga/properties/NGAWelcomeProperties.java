@@ -11,16 +11,11 @@ import android.view.ViewGroup;
 
 import com.huawei.openalliance.ad.views.AdPlaceholder;
 
-public class NGAWelcomeProperties extends NGAProperties {
+public class NGAWelcomeProperties extends NGAProperties<NGAWelcomeListener> {
     public static final long SHOW_MILLIS = 5000;
-    private NGAWelcomeListener listener;
 
     public NGAWelcomeProperties(Activity activity, String appId, String posId, ViewGroup container) {
         super(activity, appId, posId, container);
-    }
-
-    public void setListener(NGAWelcomeListener listener) {
-        this.listener = listener;
     }
 
     @Override

@@ -18,8 +18,8 @@ public class AdControlBean {
         return revive_advert;
     }
 
-    /** The splash ad. */
-    public static class Start_advert {
+    /** One kind of ad: on (1) or off (0), and how long it shows. */
+    public static class Advert {
         private int open;
         private int time_long;
 
@@ -32,19 +32,13 @@ public class AdControlBean {
         }
     }
 
+    /** The splash ad. */
+    public static class Start_advert extends Advert {
+    }
+
     /** The interstitial shown when the game comes back; interval_length is in seconds. */
-    public static class Reset_advert {
-        private int open;
-        private int time_long;
+    public static class Reset_advert extends Advert {
         private int interval_length;
-
-        public int getOpen() {
-            return open;
-        }
-
-        public int getTime_long() {
-            return time_long;
-        }
 
         public int getInterval_length() {
             return interval_length;
@@ -52,16 +46,6 @@ public class AdControlBean {
     }
 
     /** The ad that revives the player. */
-    public static class Revive_advert {
-        private int open;
-        private int time_long;
-
-        public int getOpen() {
-            return open;
-        }
-
-        public int getTime_long() {
-            return time_long;
-        }
+    public static class Revive_advert extends Advert {
     }
 }
