@@ -5,8 +5,6 @@ package cn.sirius.nga.properties;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,44 +17,34 @@ public class NGAInsertProperties extends NGAProperties<NGAInsertListener> {
     }
 
     @Override
-    public void load() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onRequestAd();
-                if (!hasAd()) {
-                    listener.onErrorAd(NO_AD, "no ad");
-                    return;
+    protected void serve() {
+        final Dialog dialog = AdPlaceholder.fullScreen(activity, AdPlaceholder.INSERT_COLOR,
+            new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    listener.onClickAd();
                 }
-                final Dialog dialog = AdPlaceholder.fullScreen(activity, AdPlaceholder.INSERT_COLOR,
-                    new View.OnClickListener() {
-                        @Override
-                        public void onClick(View v) {
-                            listener.onClickAd();
-                        }
-                    });
-                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-                    @Override
-                    public void onDismiss(DialogInterface d) {
-                        listener.onCloseAd();
-                    }
-                });
-                listener.onReadyAd(new NGAInsertController() {
-                    @Override
-                    public void showAd() {
-                        dialog.show();
-                        listener.onShowAd();
-                    }
+            });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                listener.onCloseAd();
+            }
+        });
+        listener.onReadyAd(new NGAInsertController() {
+            @Override
+            public void showAd() {
+                dialog.show();
+                listener.onShowAd();
+            }
 
-                    @Override
-                    public void cancelAd() {
-                    }
+            @Override
+            public void cancelAd() {
+            }
 
-                    @Override
-                    public void closeAd() {
-                        dialog.dismiss();
-                    }
-                });
+            @Override
+            public void closeAd() {
+                dialog.dismiss();
             }
         });
     }

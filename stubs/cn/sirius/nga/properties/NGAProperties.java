@@ -2,6 +2,8 @@
 package cn.sirius.nga.properties;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.ViewGroup;
 
 public abstract class NGAProperties<L extends NGAdListener> {
@@ -27,6 +29,24 @@ public abstract class NGAProperties<L extends NGAdListener> {
         return appId != null && !appId.isEmpty() && posId != null && !posId.isEmpty();
     }
 
-    /** Called by the SDK's loadAd: runs the ad's listener calls on the main thread. */
-    public abstract void load();
+    /**
+     * Called by the SDK's loadAd: on the main thread, tells the request, then either NO_AD or
+     * hands on to serve().
+     */
+    public void load() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                listener.onRequestAd();
+                if (hasAd()) {
+                    serve();
+                } else {
+                    listener.onErrorAd(NO_AD, "no ad");
+                }
+            }
+        });
+    }
+
+    /** Makes the placeholder ad ready and runs the rest of its listener calls. */
+    protected abstract void serve();
 }

@@ -4,8 +4,6 @@ package cn.sirius.nga.properties;
 
 import android.app.Activity;
 import android.os.CountDownTimer;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -19,38 +17,33 @@ public class NGAWelcomeProperties extends NGAProperties<NGAWelcomeListener> {
     }
 
     @Override
-    public void load() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onRequestAd();
-                if (!hasAd() || container == null) {
-                    listener.onErrorAd(NO_AD, "no ad");
-                    return;
-                }
-                listener.onReadyAd(new NGAdController() { });
-                final View ad = AdPlaceholder.block(activity, AdPlaceholder.SPLASH_COLOR);
-                ad.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        listener.onClickAd();
-                    }
-                });
-                container.addView(ad);
-                listener.onShowAd();
-                new CountDownTimer(SHOW_MILLIS, 1000) {
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-                        listener.onTimeTickAd(millisUntilFinished);
-                    }
+    protected boolean hasAd() {
+        return super.hasAd() && container != null;
+    }
 
-                    @Override
-                    public void onFinish() {
-                        container.removeView(ad);
-                        listener.onCloseAd();
-                    }
-                }.start();
+    @Override
+    protected void serve() {
+        listener.onReadyAd(new NGAdController() { });
+        final View ad = AdPlaceholder.block(activity, AdPlaceholder.SPLASH_COLOR);
+        ad.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onClickAd();
             }
         });
+        container.addView(ad);
+        listener.onShowAd();
+        new CountDownTimer(SHOW_MILLIS, 1000) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                listener.onTimeTickAd(millisUntilFinished);
+            }
+
+            @Override
+            public void onFinish() {
+                container.removeView(ad);
+                listener.onCloseAd();
+            }
+        }.start();
     }
 }

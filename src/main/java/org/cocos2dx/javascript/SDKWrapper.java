@@ -12,30 +12,20 @@ import android.os.Bundle;
  */
 public class SDKWrapper {
     private static final SDKWrapper INSTANCE = new SDKWrapper();
-    private Context context;
-    private GLSurfaceView glSurfaceView;
 
     public static SDKWrapper getInstance() {
         return INSTANCE;
     }
 
-    public void init(Context context) {
-        this.context = context;
-    }
+    public void init(Context context) {}
 
-    public void setGLSurfaceView(GLSurfaceView view, Context context) {
-        this.glSurfaceView = view;
-        this.context = context;
-    }
+    public void setGLSurfaceView(GLSurfaceView view, Context context) {}
 
     public void onResume() {}
 
     public void onPause() {}
 
-    public void onDestroy() {
-        glSurfaceView = null;
-        context = null;
-    }
+    public void onDestroy() {}
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {}
 
