@@ -424,6 +424,7 @@ public class AppActivity extends Cocos2dxActivity {
                             }
                         }
                     });
+                    mAdDialog.show();
                 }
                 mAdDialog.setOnAdClickListener(new AdDialog.onAdClickListener() {
 

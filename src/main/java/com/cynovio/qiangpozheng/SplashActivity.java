@@ -528,7 +528,12 @@ public class SplashActivity extends Activity {
 		
 		//IMEI
 		TelephonyManager tm = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-		String muid = tm.getDeviceId();
+		String muid = null;
+		try {
+			muid = tm.getDeviceId();
+		} catch (SecurityException e) {
+			//没有读取手机状态的权限,设备号未知
+		}
 		param+= "muid:"+muid+"\n";
 		requestInfo.put("muid", muid);
 		
@@ -539,7 +544,12 @@ public class SplashActivity extends Activity {
 		
 		//运营商0=未知,1=移动,2=联通,3=电信
 		String carrier = "0";
-		String IMSI = tm.getSubscriberId();
+		String IMSI = null;
+		try {
+			IMSI = tm.getSubscriberId();
+		} catch (SecurityException e) {
+			//没有读取手机状态的权限,运营商未知
+		}
 		if (IMSI!=null) {
 			if (IMSI.startsWith("46000") || IMSI.startsWith("46002") || IMSI.startsWith("46007")) {//中国移动
 				carrier = "1";

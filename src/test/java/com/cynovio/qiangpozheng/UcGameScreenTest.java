@@ -138,11 +138,22 @@ public class UcGameScreenTest {
 
         AppActivity.JavaCmd(1, "3000"); // within the 30 s interval: no interstitial
         idle(10);
-        assertEquals(insert, ShadowDialog.getLatestDialog());
+        assertFalse(AppActivity.isAdShowing);
         AppActivity.adShowTime -= 30_000; // as if the last interstitial showed 30 s ago
         AppActivity.JavaCmd(1, "3000");
         idle(10);
-        assertTrue(ShadowDialog.getLatestDialog() != insert && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(AppActivity.isAdShowing && ShadowDialog.getLatestDialog() != insert);
+    }
+
+    @Test
+    public void aRewardAdWatchedToTheEndRewardsTheGame() {
+        AppActivity.JavaCmd(1, "3000");
+        idle(10);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad instanceof AdDialog && ad.isShowing());
+        idle(3000 + 5000 + 100); // shown for 3 s, then it closes itself after the 5 s wait
+        assertFalse(ad.isShowing());
+        assertEquals(Arrays.asList("JavaReturnCode(1, )"), game());
     }
 
     @Test

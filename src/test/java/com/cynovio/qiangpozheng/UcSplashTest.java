@@ -1,6 +1,8 @@
 package com.cynovio.qiangpozheng;
 
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -11,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -73,5 +76,12 @@ public class UcSplashTest {
         assertOpensTheGame(splash);
         assertEquals(0, ((ViewGroup) splash.findViewById(R.id.ac_splash_fl)).getChildCount());
         assertEquals(View.GONE, splash.findViewById(R.id.ac_splash_iv_bottom).getVisibility());
+    }
+
+    @Test
+    public void withoutPhoneStateAccessTheSplashStillOpensTheGame() throws Exception {
+        shadowOf((TelephonyManager) RuntimeEnvironment.getApplication()
+            .getSystemService(Context.TELEPHONY_SERVICE)).setReadPhoneStatePermission(false);
+        assertOpensTheGame(startWithAdControl("{\"start_advert\":{\"open\":0,\"time_long\":3000}}"));
     }
 }
