@@ -584,7 +584,7 @@ public class AppActivity extends Cocos2dxActivity {
 
 
     public void getCurrentPlayer() {
-        PlayersClient playersClient = Games.getPlayersClient((Activity)AppActivity.this);
+        PlayersClient playersClient = Games.getPlayersClient(AppActivity.this);
         f<Player> task = playersClient.getCurrentPlayer();
         task.a(new e<Player>() {
             @Override
@@ -628,7 +628,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
 
         String eventId = UUID.randomUUID().toString();
-        PlayersClient playersClient = Games.getPlayersClient((Activity)AppActivity.this);
+        PlayersClient playersClient = Games.getPlayersClient(AppActivity.this);
         f<String> task = playersClient.submitPlayerEvent(playerId, eventId,"GAMEBEGIN");
         task.a(new e<String>() {
             @Override
@@ -881,35 +881,33 @@ public class AppActivity extends Cocos2dxActivity {
 
             public void onPurchaseRecord(OwnedPurchasesResult result) {
 
-                {
-                    gActivity.runOnGLThread(new Runnable() {
-                        @Override
-                        public void run() {
-                            Cocos2dxJavascriptJavaBridge.evalString("window.G.JSFunc(\"buyPack1Fail\")");
-                        }
-                    });
-// Obtain the order information.
-                    if (result == null || result.getInAppPurchaseDataList() == null) {
-                        return;
+                gActivity.runOnGLThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        Cocos2dxJavascriptJavaBridge.evalString("window.G.JSFunc(\"buyPack1Fail\")");
                     }
-                    for (int i = 0; i < result.getInAppPurchaseDataList().size(); i++) {
-                        String inAppPurchaseData = result.getInAppPurchaseDataList().get(i);
-                        try {
-                            InAppPurchaseData inAppPurchaseDataBean = new InAppPurchaseData(inAppPurchaseData);
-                            String productId = inAppPurchaseDataBean.getProductId();
-                            if (productId.equals("com.cynovio.qiangpozheng.unlocklevels")) {
-                                gActivity.runOnGLThread(new Runnable() {
-                                    @Override
-                                    public void run() {
-                                        Cocos2dxJavascriptJavaBridge.evalString("window.G.JSFunc(\"buyPack1Suc\")");
-                                    }
-                                });
-                                break;
-                            }
-
-                        }catch (JSONException e){
-
+                });
+// Obtain the order information.
+                if (result == null || result.getInAppPurchaseDataList() == null) {
+                    return;
+                }
+                for (int i = 0; i < result.getInAppPurchaseDataList().size(); i++) {
+                    String inAppPurchaseData = result.getInAppPurchaseDataList().get(i);
+                    try {
+                        InAppPurchaseData inAppPurchaseDataBean = new InAppPurchaseData(inAppPurchaseData);
+                        String productId = inAppPurchaseDataBean.getProductId();
+                        if (productId.equals("com.cynovio.qiangpozheng.unlocklevels")) {
+                            gActivity.runOnGLThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    Cocos2dxJavascriptJavaBridge.evalString("window.G.JSFunc(\"buyPack1Suc\")");
+                                }
+                            });
+                            break;
                         }
+
+                    }catch (JSONException e){
+
                     }
                 }
             }
@@ -931,7 +929,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     private static void deliver(String inAppPurchaseData){
 
-        ConsumeOwnedPurchaseReq req2 = new ConsumeOwnedPurchaseReq();
+        ConsumeOwnedPurchaseReq req = new ConsumeOwnedPurchaseReq();
 
         String purchaseToken = "";
         try {
@@ -975,11 +973,11 @@ public class AppActivity extends Cocos2dxActivity {
         }catch (JSONException e){
             Log.e(TAG, "deliver: "+e.toString() );
         }
-        req2.setPurchaseToken(purchaseToken);
+        req.setPurchaseToken(purchaseToken);
 
-        f<ConsumeOwnedPurchaseResult> task2 = Iap.getIapClient(Cocos2dxHelper.getActivity()).consumeOwnedPurchase(req2);
+        f<ConsumeOwnedPurchaseResult> task = Iap.getIapClient(Cocos2dxHelper.getActivity()).consumeOwnedPurchase(req);
 
-        task2.a(new e<ConsumeOwnedPurchaseResult>() {
+        task.a(new e<ConsumeOwnedPurchaseResult>() {
             @Override
             public void onSuccess(ConsumeOwnedPurchaseResult result) {
 // Consume success
@@ -1007,8 +1005,8 @@ public class AppActivity extends Cocos2dxActivity {
     /**
      * 标准Banner展示
      */
-    public void bannerHide(boolean show) {
-        if (show) {
+    public void bannerHide(boolean hide) {
+        if (hide) {
             if (view_banner != null) {
                 Log.e(TAG,"bannerHide: 成功隐藏");
                 bannerAdContainer.removeAllViews();
@@ -1025,9 +1023,9 @@ public class AppActivity extends Cocos2dxActivity {
             bannerAdContainer = (RelativeLayout) findViewById(R.id.banner_lin);
 
         }
-        View adItem1Landroid23 = LayoutInflater.from(this).inflate(R.layout.ad_item_banner_self, null);
+        View bannerItem = LayoutInflater.from(this).inflate(R.layout.ad_item_banner_self, null);
         bannerAdContainer.removeAllViews();
-        bannerAdContainer.addView(adItem1Landroid23);
+        bannerAdContainer.addView(bannerItem);
         bannerView = (PPSBannerView) findViewById(R.id.banner_view);
 
         bannerView.setAdListener(new BannerAdListener(){
@@ -1255,7 +1253,6 @@ public class AppActivity extends Cocos2dxActivity {
         DisplayMetrics dm = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getRealMetrics(dm);
         int width = dm.widthPixels;
-        int height = dm.heightPixels;
         // offset is given for a 1080px wide screen
         nativeY = (nativeY * width)/1080;
        nativeView.setTranslationY(nativeY);
