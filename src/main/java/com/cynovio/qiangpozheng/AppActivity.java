@@ -98,7 +98,7 @@ public class AppActivity extends Cocos2dxActivity {
         super.onCreate(savedInstanceState);
 
         context = this;
-        context1 = this;
+        staticContext = this;
 
         try {
             ApplicationInfo info = this.getPackageManager()
@@ -221,7 +221,7 @@ public class AppActivity extends Cocos2dxActivity {
                         }
                     } else {
                         buyReturn(0);
-                        Toast.makeText(context1, "支付失败", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(staticContext, "支付失败", Toast.LENGTH_SHORT).show();
                         System.out.println("支付失败");
                     }
 
@@ -230,10 +230,6 @@ public class AppActivity extends Cocos2dxActivity {
 
                 @Override
                 public void onErrorResponse(SDKError e) {
-                    String tips = e.getMessage();
-                    if (TextUtils.isEmpty(tips)) {
-                    }
-
                     buyReturn(0);
                     Toast.makeText(context, "支付失败", Toast.LENGTH_SHORT).show();
                     System.out.println("支付失败");
@@ -247,23 +243,23 @@ public class AppActivity extends Cocos2dxActivity {
 
     }
 
-    public static void buy(String payCode1) {
+    public static void buy(String shopId) {
         Message msg = handler.obtainMessage();
         msg.what = 2;
-        if (payCode1.equals("shop18")) {
+        if (shopId.equals("shop18")) {
             payID = 1;
             price = "18.00";
             priceInt = 1800;
             productName = "畅玩大礼包";
             productDesc = "畅玩大礼包";
 
-        } else if (payCode1.equals("shop6")) {
+        } else if (shopId.equals("shop6")) {
             payID = 2;
             price = "6.00";
             priceInt = 600;
             productName = "复活加时道具6个";
             productDesc = "复活加时道具6个";
-        } else if (payCode1.equals("shop12")) {
+        } else if (shopId.equals("shop12")) {
             payID = 3;
             price = "12.00";
             priceInt = 1200;
@@ -451,7 +447,7 @@ public class AppActivity extends Cocos2dxActivity {
                 isResetAdCanShow = false;
                 System.out.println("开启评论");
                 String mAddress = "market://details?id=" + getPackageName();
-                Intent marketIntent = new Intent("android.intent.action.VIEW");
+                Intent marketIntent = new Intent(Intent.ACTION_VIEW);
                 marketIntent.setData(Uri.parse(mAddress));
                 if (marketIntent.resolveActivity(getPackageManager()) != null) { //可以接收
                     startActivity(marketIntent);
@@ -473,7 +469,7 @@ public class AppActivity extends Cocos2dxActivity {
     private void getGameData() {
         String url_ad_control = "http://api.adserver.example/advert/Obsessive/index";
         HashMap<String, String> params = new HashMap<String, String>();
-        params.put("version_code", new StringBuilder(String.valueOf(getVersionCode(context))).toString());
+        params.put("version_code", String.valueOf(getVersionCode(context)));
         params.put("location", "");
         params.put("system", system);
         params.put("channel", channel);
@@ -490,11 +486,11 @@ public class AppActivity extends Cocos2dxActivity {
             }
 
             @Override
-            public void onError(Call arg0, Exception arg1, int arg2) {
+            public void onError(Call call, Exception e, int id) {
             }
 
             @Override
-            public void onResponse(AdControlBean adControlBean, int arg1) {
+            public void onResponse(AdControlBean adControlBean, int id) {
                 if (null != adControlBean) {
                     AdControlBean.Reset_advert reset_advert = adControlBean.getReset_advert();
                     if (null != reset_advert) {
@@ -507,8 +503,8 @@ public class AppActivity extends Cocos2dxActivity {
                         resetAdtime = reset_advert.getTime_long();
                         timeFor2Ad = reset_advert.getInterval_length();
                         if (isHaveResetAd) {
-                            jniHelper.JavaReturnCode(3, new StringBuilder(String.valueOf(timeFor2Ad)).toString());
-                            jniHelper.JavaReturnCode(4, new StringBuilder(String.valueOf(resetAdtime)).toString());
+                            jniHelper.JavaReturnCode(3, String.valueOf(timeFor2Ad));
+                            jniHelper.JavaReturnCode(4, String.valueOf(resetAdtime));
                         }
                     }
                     AdControlBean.Revive_advert revive_advert = adControlBean.getRevive_advert();
@@ -520,9 +516,9 @@ public class AppActivity extends Cocos2dxActivity {
                             isHaveReviewAd = true;
                         }
                         reviewAdtime = revive_advert.getTime_long();
-                        jniHelper.JavaReturnCode(5, new StringBuilder(String.valueOf(isHaveReviewAd)).toString());
+                        jniHelper.JavaReturnCode(5, String.valueOf(isHaveReviewAd));
                         if (isHaveReviewAd) {
-                            jniHelper.JavaReturnCode(6, new StringBuilder(String.valueOf(reviewAdtime)).toString());
+                            jniHelper.JavaReturnCode(6, String.valueOf(reviewAdtime));
                         }
                     }
 
@@ -532,22 +528,22 @@ public class AppActivity extends Cocos2dxActivity {
         });
     }
 
-    protected void showResetAdDialog(int resetAdtime2) {
-        Intent adIntent2 = new Intent();
+    protected void showResetAdDialog(int adTime) {
+        Intent adIntent = new Intent();
         int showTime = 3000;
         int waitTime = 5000;
         boolean autoClose = false;
-        if (resetAdtime2 > 0) {
+        if (adTime > 0) {
             autoClose = false;
-            showTime = resetAdtime2;
+            showTime = adTime;
         } else {
             autoClose = true;
-            showTime = -resetAdtime2;
+            showTime = -adTime;
         }
-        adIntent2.putExtra("waitTime", waitTime);
-        adIntent2.putExtra("showTime", showTime);
-        adIntent2.putExtra("autoClose", autoClose);
-        mResetAdDialog = new AdDialog(context, adIntent2, R.style.Dialog);
+        adIntent.putExtra("waitTime", waitTime);
+        adIntent.putExtra("showTime", showTime);
+        adIntent.putExtra("autoClose", autoClose);
+        mResetAdDialog = new AdDialog(context, adIntent, R.style.Dialog);
         mResetAdDialog.show();
         mResetAdDialog.setOnAdClickListener(new AdDialog.onAdClickListener() {
 
@@ -571,7 +567,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
     }
 
-    private static Context context1;
+    private static Context staticContext;
 
     public static void CallHttp(String getText) {
 
@@ -588,24 +584,24 @@ public class AppActivity extends Cocos2dxActivity {
             public void run() {
                 Log.i("thread", "ZY  getThread");
                 // 检查网络状态
-                boolean success11 = false;
-                ConnectivityManager connectivityManager = (ConnectivityManager) context1
+                boolean networkAvailable = false;
+                ConnectivityManager connectivityManager = (ConnectivityManager) staticContext
                         .getApplicationContext()
                         .getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager == null) {
-                    success11 = false;
+                    networkAvailable = false;
                     ParseHttpString("");
                 } else {
                     NetworkInfo networkinfo = connectivityManager
                             .getActiveNetworkInfo();
                     if (networkinfo != null && networkinfo.isAvailable()) {
-                        success11 = true;
+                        networkAvailable = true;
                     } else {
-                        success11 = false;
+                        networkAvailable = false;
                         ParseHttpString("");
                     }
                 }
-                if (success11) {
+                if (networkAvailable) {
                     String urlhttp = "http://www.promo-server.example/gamesetting/qiangpozheng/promocode.php?pwd=PROMO_PASSWORD&code="
                             + httpcode;
                     HttpGet mHttpGet = new HttpGet(urlhttp);
@@ -615,8 +611,7 @@ public class AppActivity extends Cocos2dxActivity {
 
                     try {
                         Log.i("thread", "ZY  getThread 111");
-                        HttpResponse mHttpResponse = null;
-                        mHttpResponse = mHttpClient.execute(mHttpGet);
+                        HttpResponse mHttpResponse = mHttpClient.execute(mHttpGet);
 
                         HttpEntity mHttpEntity = mHttpResponse.getEntity();
                         mInputStream = mHttpEntity.getContent();
@@ -637,8 +632,7 @@ public class AppActivity extends Cocos2dxActivity {
                             s += tmpgot;
                         }
 
-                        String newstring = s;
-                        ParseHttpString(newstring);
+                        ParseHttpString(s);
 
                         Log.i("thread", "ZY =========" + s);
                     } catch (Exception e) {
@@ -672,17 +666,17 @@ public class AppActivity extends Cocos2dxActivity {
             return;
         }
         int charnum = httpstring.indexOf(",");
-        String code11 = httpstring.substring(0, charnum);
-        Log.i("111", "ZY code11" + code11);
-        int charCode = Integer.parseInt(code11);
+        String codeStr = httpstring.substring(0, charnum);
+        Log.i("111", "ZY code11" + codeStr);
+        int charCode = Integer.parseInt(codeStr);
         //1  表示没有这个兑换码
         //2  表示兑换码是正确的
         if (charCode == 1)
             jniHelper.CallBackHttpNum(-1);
         else if (charCode == 2) {
             String s = httpstring.substring(charnum + 1);
-            int code111 = Integer.parseInt(s);
-            jniHelper.CallBackHttpNum(code111);
+            int num = Integer.parseInt(s);
+            jniHelper.CallBackHttpNum(num);
 
         }
 
@@ -784,34 +778,29 @@ public class AppActivity extends Cocos2dxActivity {
 
     //TalkingData解锁关卡
     public static void talkingDataUnlock(int unlocklevel) {
-        {
-            String strlevel = String.format("解锁关卡%d", unlocklevel);
-        }
     }
 
     //TalkingData星级
     public static void talkingDataStar(String overlevel, int starnum) {
-        {
-            String overStr = "";
-            if (isHaveReviewAd) {
-                overStr = "有";
-            } else {
-                overStr = "无";
-            }
-            System.out.println(overlevel);
-            if (overlevel.startsWith("v")) {
-                String strlevel = "关卡" + starnum;
-                String[] strings = overlevel.split("_");
-                if (strings.length > 1 && !strings[0].equals("")) {
-                    if (strings[1].equals("star4")) {
-                        TCAgent.onEvent(context1, strings[0] + overStr + strlevel, "4星");
-                    } else if (strings[1].equals("star5")) {
-                        TCAgent.onEvent(context1, strings[0] + overStr + strlevel, "5星");
-                    } else if (strings[1].equals("star6")) {
-                        TCAgent.onEvent(context1, strings[0] + overStr + strlevel, "皇冠");
-                    } else {
-                        TCAgent.onEvent(context1, strings[0] + overStr + strlevel, "0~3星");
-                    }
+        String overStr = "";
+        if (isHaveReviewAd) {
+            overStr = "有";
+        } else {
+            overStr = "无";
+        }
+        System.out.println(overlevel);
+        if (overlevel.startsWith("v")) {
+            String strlevel = "关卡" + starnum;
+            String[] strings = overlevel.split("_");
+            if (strings.length > 1 && !strings[0].equals("")) {
+                if (strings[1].equals("star4")) {
+                    TCAgent.onEvent(staticContext, strings[0] + overStr + strlevel, "4星");
+                } else if (strings[1].equals("star5")) {
+                    TCAgent.onEvent(staticContext, strings[0] + overStr + strlevel, "5星");
+                } else if (strings[1].equals("star6")) {
+                    TCAgent.onEvent(staticContext, strings[0] + overStr + strlevel, "皇冠");
+                } else {
+                    TCAgent.onEvent(staticContext, strings[0] + overStr + strlevel, "0~3星");
                 }
             }
         }
@@ -819,9 +808,6 @@ public class AppActivity extends Cocos2dxActivity {
 
     //TalkingData回退
     public static void talkingDataBack(int backnum) {
-        {
-            String strback = String.format("关卡%d", backnum);
-        }
     }
 
     public void getAppVersionName(Context context) {
@@ -830,8 +816,6 @@ public class AppActivity extends Cocos2dxActivity {
             PackageInfo pi = pm.getPackageInfo(context.getPackageName(), 0);
             versionName = pi.versionName;
             versioncode = pi.versionCode;
-            if ((versionName == null) || (versionName.length() <= 0)) {
-            }
         } catch (Exception e) {
             Log.e("VersionInfo", "Exception", e);
         }
@@ -845,12 +829,12 @@ public class AppActivity extends Cocos2dxActivity {
                 switch (msg.what) {
                     case 1:
                     {
-                        String Rresroucefile = AppActivity.this.getExternalFilesDir(null).getAbsolutePath();
-                        File ff = new File(Rresroucefile);
+                        String resourceDir = AppActivity.this.getExternalFilesDir(null).getAbsolutePath();
+                        File ff = new File(resourceDir);
                         if (!ff.exists()) {
                             ff.mkdirs();
                         }
-                        jniHelper.SendVersionResource(Rresroucefile);
+                        jniHelper.SendVersionResource(resourceDir);
                         break;
                     }
                     case 2://buy
@@ -922,8 +906,8 @@ public class AppActivity extends Cocos2dxActivity {
         }
 
         @Override
-        public <T extends NGAdController> void onReadyAd(T arg0) {
-            mController = (NGAInsertController) arg0;
+        public <T extends NGAdController> void onReadyAd(T controller) {
+            mController = (NGAInsertController) controller;
             if (null != mController) {
                 mController.showAd();
             }
@@ -947,8 +931,8 @@ public class AppActivity extends Cocos2dxActivity {
         }
 
         @Override
-        public void onErrorAd(int arg0, String arg1) {
-            System.out.println("onErrorAd errorCode:" + arg0 + ", message:" + arg1);
+        public void onErrorAd(int errorCode, String message) {
+            System.out.println("onErrorAd errorCode:" + errorCode + ", message:" + message);
         }
     };
 
@@ -997,7 +981,7 @@ public class AppActivity extends Cocos2dxActivity {
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
 
-            if (Build.VERSION.SDK_INT >= 19) { //Android API 19 及以上
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) { //Android API 19 及以上
                 final int bits = WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setFlags(bits, bits);
                 final int bits_nav = WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
