@@ -154,7 +154,7 @@ public class SplashActivity extends Activity {
 			@Override
 			public void onResponse(AdControlBean response, int id) {
 				if (response!=null) {
-					com.cynovio.qiangpozheng.utils.AdControlBean.Start_advert start_advert = response.getStart_advert();
+					AdControlBean.Start_advert start_advert = response.getStart_advert();
 					if (start_advert!=null) {
 						int open = start_advert.getOpen();
 						if (open==0) {
@@ -380,20 +380,20 @@ public class SplashActivity extends Activity {
 					System.out.println(string);
 					
 					Gson gson = new Gson();
-					ADBean aDBean = gson.fromJson(string, ADBean.class);
-					return aDBean;
+					ADBean adBean = gson.fromJson(string, ADBean.class);
+					return adBean;
 				}
 			});
 	}
 
-	private void dealResponse(ADBean aDBean) {
+	private void dealResponse(ADBean adBean) {
 		System.out.println("处理广告数据");
-		if (aDBean!=null) {
-			int code = aDBean.getCode();
+		if (adBean!=null) {
+			int code = adBean.getCode();
 			if (code!=0) {
 				System.out.println("请求出错");
 			}else{
-				List<Ad_list> ad_lists = aDBean.getAd_list();
+				List<Ad_list> ad_lists = adBean.getAd_list();
 				if (ad_lists!=null) {
 					ad = ad_lists.get(0);
 					if (!TextUtils.isEmpty(ad.getImg())) {

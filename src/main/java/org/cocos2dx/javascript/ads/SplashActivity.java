@@ -97,7 +97,7 @@ public class SplashActivity extends Activity {
         // whole screen.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }
         // Static reference to the most recently created splash instance.
@@ -118,7 +118,7 @@ public class SplashActivity extends Activity {
     }
 
     private void loadAd() {
-        Log.e("SplashActivity","loadAd");
+        Log.e(TAG,"loadAd");
         SharedInfoService sharedInfoService = SharedInfoService.getInstance(this);
         // Check whether we can enter the application.
         if (getIntent().getAction() != null &&
