@@ -11,7 +11,6 @@ import com.vivo.unionsdk.open.MissOrderEventHandler;
 import com.vivo.unionsdk.open.OrderResultInfo;
 import com.vivo.unionsdk.open.VivoUnionSDK;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.cocos2dx.javascript.util.Adids;
@@ -54,7 +53,6 @@ public class MyApplication extends Application {
         if (null == orderResultInfos || orderResultInfos.isEmpty()) {
             return;
         }
-        List<String> mTransNoList = new ArrayList<String>();
         for (int i = 0; i < orderResultInfos.size(); i++) {
             sendProp(orderResultInfos.get(i));
         }
@@ -62,8 +60,8 @@ public class MyApplication extends Application {
 
 
     private void sendProp(OrderResultInfo orderResultInfo) {
-        String copyOrder = orderResultInfo.getCpOrderNumber();
-        if (copyOrder.startsWith("6000")) {
+        String cpOrder = orderResultInfo.getCpOrderNumber();
+        if (cpOrder.startsWith("6000")) {
             AppActivity.gActivity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
@@ -71,7 +69,7 @@ public class MyApplication extends Application {
                 }
             });
         }
-        if (copyOrder.startsWith("1200")) {
+        if (cpOrder.startsWith("1200")) {
             AppActivity.gActivity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
@@ -79,7 +77,7 @@ public class MyApplication extends Application {
                 }
             });
         }
-        if (copyOrder.startsWith("1800")) {
+        if (cpOrder.startsWith("1800")) {
             AppActivity.gActivity.runOnGLThread(new Runnable() {
                 @Override
                 public void run() {
